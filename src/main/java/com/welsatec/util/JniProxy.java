@@ -1,8 +1,10 @@
 package com.welsatec.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 
 import com.ck.sdk.CKSDK;
 
@@ -10,6 +12,7 @@ import com.ck.sdk.CKSDK;
  * 原生引擎调用的静态入口，转交给启动时登记的 OnJniListener
  */
 public class JniProxy {
+	private static final String TAG = "JniProxy";
 	private static Activity mActivity;
 	private static OnJniListener mListener;
 
@@ -57,7 +60,11 @@ public class JniProxy {
 	// 打开本应用的商店页面评价
 	public static void RateGame() {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + mActivity.getPackageName()));
-		mActivity.startActivity(intent);
+		try {
+			mActivity.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			Log.e(TAG, "Failed to open market", e);
+		}
 	}
 
 	public static String GetCKChannel() {

@@ -98,8 +98,10 @@ public class JniProxyTest {
 	}
 
 	@Test
-	public void failedHotlineIsLogged() {
+	public void failedRateAndHotlineAreLogged() {
 		shadowOf(activity.getApplication()).checkActivities(true);
+		assertTrue(JniProxy.OnGameRequest(1));
+		assertEquals("Failed to open market", ShadowLog.getLogsForTag("JniProxy").get(0).msg);
 		assertTrue(JniProxy.OnGameRequest(5));
 		assertEquals("Failed to invoke call", ShadowLog.getLogsForTag("CityRacing").get(0).msg);
 	}
