@@ -3,9 +3,9 @@ package com.welsatec.game;
 import android.content.DialogInterface;
 
 class ExitCancelListener implements DialogInterface.OnClickListener{
-	final WelsatecGameClosure8 exitListener;
+	final GameExitListener exitListener;
 
-	ExitCancelListener(WelsatecGameClosure8 exitListener){
+	ExitCancelListener(GameExitListener exitListener){
 		this.exitListener = exitListener;
 	}
 

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import com.ck.sdk.CKSDK;
 
 class ExitConfirmListener implements DialogInterface.OnClickListener {
-	final WelsatecGameClosure8 exitListener;
+	final GameExitListener exitListener;
 
-	ExitConfirmListener(WelsatecGameClosure8 exitListener) {
+	ExitConfirmListener(GameExitListener exitListener) {
 		this.exitListener = exitListener;
 	}
 

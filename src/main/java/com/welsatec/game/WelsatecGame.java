@@ -94,7 +94,7 @@ public class WelsatecGame implements OnJniListener,  DialogInterface.OnClickList
 
 	public void ExitGame()
 	{
-		XiaoMiExit.exit(mActivity, new WelsatecGameClosure8(this));
+		XiaoMiExit.exit(mActivity, new GameExitListener(this));
 		
 	}
 

@@ -5,10 +5,10 @@ import android.app.AlertDialog;
 import com.ck.sdk.CKSDK;
 import com.ck.sdk.interfaces.ExitIAPListener;
 
-class WelsatecGameClosure8 implements ExitIAPListener {
+class GameExitListener implements ExitIAPListener {
 	final WelsatecGame game;
 
-	WelsatecGameClosure8(WelsatecGame game) {
+	GameExitListener(WelsatecGame game) {
 		this.game = game;
 	}
 
