@@ -157,10 +157,10 @@ public class WelsatecGame implements OnJniListener,  DialogInterface.OnClickList
 	    });
 	}
 	
-	void ShowToastText(final String resid){
+	void ShowToastText(final String text){
 		this.mActivity.runOnUiThread(new Runnable() {
 			public void run() {
-				Toast.makeText(WelsatecGame.this.mActivity, resid, Toast.LENGTH_SHORT).show();
+				Toast.makeText(WelsatecGame.this.mActivity, text, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -258,8 +258,6 @@ public class WelsatecGame implements OnJniListener,  DialogInterface.OnClickList
 		
 	@Override
 	public boolean onGameRequest(int message) {
-		boolean bResult = true;
-		
 		switch(message)
 		{
 		case SE_RATE: //评价
@@ -316,7 +314,7 @@ public class WelsatecGame implements OnJniListener,  DialogInterface.OnClickList
 			break;
 		}
 
-		return bResult;
+		return true;
 	}
 	
 	private int mIapName;
