@@ -28,7 +28,7 @@ public class HealthAdviceDialog extends AlertDialog {
         // 设置layout
 
         rootViewLayout = (RelativeLayout) LayoutInflater.from(mContext).inflate(mContext.getResources().getIdentifier("ck_user_show_health_advice", "layout", mContext.getPackageName()), null);
-        btnAgree = (Button) rootViewLayout.findViewById(UniR.getViewID("btnAgree"));
+        btnAgree = rootViewLayout.findViewById(UniR.getViewID("btnAgree"));
         btnAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

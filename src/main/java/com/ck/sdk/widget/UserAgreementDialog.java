@@ -38,9 +38,9 @@ public class UserAgreementDialog extends AlertDialog {
         super.onCreate(savedInstanceState);
         // 设置layout
         rootViewLayout = (RelativeLayout) LayoutInflater.from(mContext).inflate(mContext.getResources().getIdentifier("ck_user_agreement_dialog", "layout", mContext.getPackageName()), null);
-        btnAgree = (Button) rootViewLayout.findViewById(UniR.getViewID("btnAgree"));
-        cbGetAgreement = (CheckBox) rootViewLayout.findViewById(UniR.getViewID("cbGetAgreement"));
-        TextView tvAgreementContent = (TextView) rootViewLayout.findViewById(UniR.getViewID("tvAgreementContent"));
+        btnAgree = rootViewLayout.findViewById(UniR.getViewID("btnAgree"));
+        cbGetAgreement = rootViewLayout.findViewById(UniR.getViewID("cbGetAgreement"));
+        TextView tvAgreementContent = rootViewLayout.findViewById(UniR.getViewID("tvAgreementContent"));
         // 用户协议点击监听
         tvAgreementContent.setOnClickListener(new View.OnClickListener() {
             @Override
